@@ -1,0 +1,35 @@
+package com.github.rendaro;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import com.google.gson.Gson;
+import org.junit.jupiter.api.Test;
+
+class KnoxConfigTest {
+    static final Path FILE = Path.of("config/knox/config.json");
+
+    @Test
+    void fieldsMissingFromFileKeepDefaults() throws Exception {
+        Files.createDirectories(FILE.getParent());
+        Files.writeString(FILE, "{\"showTime\": false, \"position\": \"BOTTOM_LEFT\"}");
+        KnoxConfig.load();
+        KnoxConfig.Settings s = KnoxConfig.getSettings();
+        assertEquals(false, s.showTime);
+        assertEquals(KnoxConfig.Position.BOTTOM_LEFT, s.position);
+        assertTrue(s.showFps);
+        assertEquals(0x80000000, s.backgroundColor);
+    }
+
+    @Test
+    void emptyFileGivesDefaults() throws Exception {
+        Files.createDirectories(FILE.getParent());
+        Files.writeString(FILE, "");
+        KnoxConfig.load();
+        Gson gson = new Gson();
+        assertEquals(gson.toJson(new KnoxConfig.Settings()), gson.toJson(KnoxConfig.getSettings()));
+    }
+}
