@@ -122,11 +122,12 @@ public class ExampleHost {
 
     /** A mouse button event: the mixin handlers run first, as the transformer put them. */
     public static void mouse(int button, int action) throws Exception {
+        MouseButtonInfo info = new MouseButtonInfo(button);
         for (Method hook : MOUSE_HOOKS) {
             Object mixin = hook.getDeclaringClass().getDeclaredConstructor().newInstance();
-            hook.invoke(mixin, 0L, new MouseButtonInfo(button), action, new CallbackInfo());
+            hook.invoke(mixin, 0L, info, action, new CallbackInfo());
         }
-        new MouseHandler().onButton(0L, new MouseButtonInfo(button), action);
+        new MouseHandler().onButton(0L, info, action);
     }
 
     private static JsonObject json(String resource) throws Exception {
