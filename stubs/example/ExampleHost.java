@@ -87,7 +87,7 @@ public class ExampleHost {
         mc.player.deltaMovement = new Vec3(0.15, -0.08, 0.2);
         mc.player.health = 17;
         mc.level = new ClientLevel();
-        mc.level.levelData.gameTime = 30500;
+        mc.level.levelData.dayTime = 30500;
         mc.level.biome = () -> Optional.of(new ResourceKey<>(Identifier.fromNamespaceAndPath("minecraft", "dark_forest")));
         mc.level.skyLight = 15;
         mc.level.blockLight = 7;
@@ -116,7 +116,11 @@ public class ExampleHost {
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(mc);
         GuiGraphicsExtractor ctx = new GuiGraphicsExtractor();
         HudElementRegistry.ELEMENTS.values().forEach(element -> element.extractRenderState(ctx, null));
-        if (mc.screen != null) mc.screen.extractRenderState(ctx, 0, 0, 0);
+        if (mc.screen != null) {
+            // As in the game, the screen's background is drawn first.
+            mc.screen.extractBackground(ctx, 0, 0, 0);
+            mc.screen.extractRenderState(ctx, 0, 0, 0);
+        }
         return ctx.draws;
     }
 

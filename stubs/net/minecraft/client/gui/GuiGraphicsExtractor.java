@@ -24,8 +24,9 @@ public class GuiGraphicsExtractor {
 
     public void fill(int x1, int y1, int x2, int y2, int color) { add(null, x1, y1, x2, y2, color, false); }
 
-    /** A glyph is 9 pixels high. */
+    /** A glyph is 9 pixels high. Text whose ARGB colour has no alpha is not drawn. */
     public void text(Font font, String text, int x, int y, int color, boolean shadow) {
+        if (color >>> 24 == 0) return;
         add(text, x, y, x + font.width(text), y + 9, color, shadow);
     }
 

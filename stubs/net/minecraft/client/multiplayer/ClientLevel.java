@@ -16,9 +16,9 @@ public class ClientLevel {
     public LightEngine getLightEngine() { return layer -> pos -> layer == LightLayer.SKY ? skyLight : blockLight; }
 
     public static class LevelData {
-        public long gameTime;
+        public long dayTime;
 
-        public long getGameTime() { return gameTime; }
+        public long getDayTime() { return dayTime; }
     }
 
     public interface LightEngine {

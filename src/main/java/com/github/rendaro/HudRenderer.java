@@ -83,7 +83,7 @@ public class HudRenderer {
             // The watermark is always appended last by buildLines, so the last index is gray only
             // when it is enabled.
             boolean isWatermark = s.showWatermark && i == lines.size() - 1;
-            int color = isWatermark ? 0xAAAAAA : s.textColor;
+            int color = 0xFF000000 | (isWatermark ? 0xAAAAAA : s.textColor);
             context.text(CLIENT.font, lines.get(i), baseX, baseY + i * LINE_HEIGHT, color, s.textShadow);
         }
 
@@ -128,7 +128,7 @@ public class HudRenderer {
         }
         if (s.showGameTime) {
             // A day lasts 24000 ticks; tick 0 corresponds to 06:00
-            long worldTime = CLIENT.level.getLevelData().getGameTime();
+            long worldTime = CLIENT.level.getLevelData().getDayTime();
             int day = (int)(worldTime / 24000) + 1;
             // Tick 0 maps to 06:00, so 6 hours are added and wrapped. Example: 30500 gives day 2,
             // hour (6 + 6) % 24 = 12, min 500 * 60 / 1000 = 30, so "Day 2  12:30".

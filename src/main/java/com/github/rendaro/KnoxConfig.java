@@ -2,6 +2,7 @@ package com.github.rendaro;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -78,7 +79,7 @@ public class KnoxConfig {
                 // The first run writes the default settings so the file exists for editing.
                 save();
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             settings = new Settings();
         }
     }

@@ -140,10 +140,9 @@ public class KnoxConfigScreen extends Screen {
 
     @Override
     public void extractRenderState(GuiGraphicsExtractor ctx, int mx, int my, float dt) {
-        // The background is drawn first, then the title, so the widgets drawn by super appear on
-        // top.
-        extractBackground(ctx, mx, my, dt);
-        ctx.centeredText(font, title.getString(), width / 2, 8, 0xFFFFFF);
+        // The game draws the background before this; the title goes first, so the widgets drawn by
+        // super appear on top.
+        ctx.centeredText(font, title.getString(), width / 2, 8, 0xFFFFFFFF);
         super.extractRenderState(ctx, mx, my, dt);
     }
 

@@ -32,8 +32,8 @@ class HudRendererTest {
         assertEquals(List.of("FPS: 60", "Ping: 42ms", "XYZ: 12 / 64 / -9", "Facing: East", "Speed: 5.0 m/s", "HP: 17 / 20",
                 "Day 2  12:30", "Biome: Dark Forest", "Light: 15  (sky:15 blk:7)", "Knox by @modmaker"),
                 text.stream().map(Draw::text).toList());
-        assertEquals(List.of(0x55FF55, 0xAAAAAA), text.stream().map(Draw::color).distinct().toList());
-        assertEquals(0xAAAAAA, text.get(9).color());
+        assertEquals(List.of(0xFF55FF55, 0xFFAAAAAA), text.stream().map(Draw::color).distinct().toList());
+        assertEquals(0xFFAAAAAA, text.get(9).color());
         assertTrue(text.stream().noneMatch(Draw::shadow));
     }
 

@@ -48,6 +48,7 @@ class KnoxClientTest {
         List<Draw> frame = ExampleHost.run("key K");
         assertInstanceOf(KnoxConfigScreen.class, mc.screen);
         assertTrue(frame.stream().anyMatch(d -> "Knox Config".equals(d.text())));
+        assertEquals(1, frame.stream().filter(d -> d.color() == 0xC0101010).count());
     }
 
     @Test

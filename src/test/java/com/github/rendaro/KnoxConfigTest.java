@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import com.google.gson.Gson;
 import org.junit.jupiter.api.Test;
@@ -25,11 +26,14 @@ class KnoxConfigTest {
     }
 
     @Test
-    void emptyFileGivesDefaults() throws Exception {
+    void emptyOrMalformedFileGivesDefaults() throws Exception {
         Files.createDirectories(FILE.getParent());
-        Files.writeString(FILE, "");
-        KnoxConfig.load();
         Gson gson = new Gson();
-        assertEquals(gson.toJson(new KnoxConfig.Settings()), gson.toJson(KnoxConfig.getSettings()));
+        for (String text : List.of("", "{\"showTime\": fals")) {
+            KnoxConfig.getSettings().showFps = false;
+            Files.writeString(FILE, text);
+            KnoxConfig.load();
+            assertEquals(gson.toJson(new KnoxConfig.Settings()), gson.toJson(KnoxConfig.getSettings()));
+        }
     }
 }
